@@ -1,0 +1,66 @@
+package ru.galrivo.sofascore;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import ru.galrivo.BaseActivity;
+
+public class DescriptionActivity extends BaseActivity {
+    /**
+     * n picks the content: 11 loads the bundled asset page and 15 renders the terms HTML from a
+     * string resource. Any other value leaves the WebView empty.
+     */
+    private void showDescription(int n) {
+        WebView webView = (WebView) this.findViewById((int) R.id.webDescription);
+        // A colour of 0 is fully transparent, so the layout background shows through the page.
+        webView.setBackgroundColor(0);
+        if (n == 11)
+            webView.loadUrl("file:///android_asset/description.html");
+        else if (n == 15)
+            webView.loadDataWithBaseURL(null, this.getString(R.string.terms_text), "text/html", "utf-8", null);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // Up simply closes this screen and returns to whichever activity started it.
+        this.finish();
+        return super.onSupportNavigateUp();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_description);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Intent intent = this.getIntent();
+        // A missing "type" extra falls back to 11, the description page.
+        int value = intent.getIntExtra("type", 11);
+        this.showDescription(value);
+
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(R.menu.menu_main, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.item_shared) {
+            Intent mIntent = new Intent();
+            mIntent.setAction(Intent.ACTION_SEND);
+            mIntent.putExtra(Intent.EXTRA_TEXT,
+                    getString(R.string.share_text) + " " + getString(R.string.share_link));
+            mIntent.setType("text/plain");
+            startActivity(Intent.createChooser(mIntent, getString(R.string.menu_shared)));
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+}
