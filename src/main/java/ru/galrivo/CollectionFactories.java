@@ -1,5 +1,8 @@
 package ru.galrivo;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -89,7 +92,7 @@ public final class CollectionFactories {
     }
 
     /**
-     * Up to 256 elements (128 when allowRandomize) use CompactArraySet; larger sizes use HashSet.
+     * Up to 256 elements (128 when allowRandomize) use ArraySet; larger sizes use HashSet.
      * Every caller here passes false.
      */
     private static <T> Set<T> newSetWithCapacity(int capacity, boolean allowRandomize) {
@@ -101,17 +104,17 @@ public final class CollectionFactories {
             loadFactor = 1.0f;
         }
         if (capacity <= (allowRandomize ? 256 / 2 : 256)) {
-            return new CompactArraySet(capacity);
+            return new ArraySet(capacity);
         }
         return new HashSet(capacity, loadFactor);
     }
 
     /**
-     * Up to 256 entries use CompactArrayMap. Beyond that, a HashMap with load factor 1.0 is used.
+     * Up to 256 entries use ArrayMap. Beyond that, a HashMap with load factor 1.0 is used.
      */
     private static <K, V> Map<K, V> newMapWithCapacity(int capacity, boolean allowRandomize) {
         if (capacity <= 256) {
-            return new CompactArrayMap(capacity);
+            return new ArrayMap(capacity);
         }
         return new HashMap(capacity, 1.0f);
     }

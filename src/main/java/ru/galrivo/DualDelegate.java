@@ -3,9 +3,8 @@ package ru.galrivo;
 import org.json.JSONObject;
 
 /**
- * Forwards each SettingsStore call to a fixed one of two stores. Most pairs use the same store for
- * get and set, but retry count and priority do not: each is written to one store and read from the
- * other.
+ * Forwards each SettingsStore call to a fixed one of two stores. Each getter reads the store its
+ * setter writes.
  */
 public final class DualDelegate implements SettingsStore {
     private SettingsStore primary;
@@ -56,12 +55,9 @@ public final class DualDelegate implements SettingsStore {
         return primary.isFlagA();
     }
 
-    /**
-     * Read from secondary, while setRetryCount writes to primary.
-     */
     @Override
     public final int getRetryCount() {
-        return secondary.getRetryCount();
+        return primary.getRetryCount();
     }
 
     @Override
@@ -86,8 +82,7 @@ public final class DualDelegate implements SettingsStore {
 
     @Override
     public final int getPriority() {
-        // Read from primary, while setPriority writes to secondary.
-        return primary.getPriority();
+        return secondary.getPriority();
     }
 
     @Override
@@ -95,9 +90,6 @@ public final class DualDelegate implements SettingsStore {
         return primary.getToken();
     }
 
-    /**
-     * Written to secondary, while getPriority reads from primary.
-     */
     @Override
     public final void setPriority(int priority) {
         secondary.setPriority(priority);

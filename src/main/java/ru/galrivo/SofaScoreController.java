@@ -29,12 +29,12 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
     private DropdownField hypotensionSpinner;
     private boolean restored = false;
     private String resultHtml;
-    private GlasgowState gcsState;
-    private CalcActivity activity;
+    private GlazgoStore gcsState;
+    private BaseActivity activity;
 
-    public SofaScoreController(CalcActivity activity) {
+    public SofaScoreController(BaseActivity activity) {
         this.activity = activity;
-        gcsState = new GlasgowState();
+        gcsState = new GlazgoStore();
         calcButton = activity.findViewById(R.id.btnCalc);
         calcButton.setOnClickListener(this);
         clearButton = activity.findViewById(R.id.btnClear);
@@ -43,6 +43,9 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
         activity.findViewById(R.id.container).setOnTouchListener(this);
         ((Button)activity.findViewById(R.id.tglCreatinin)).setOnClickListener(new RenalToggleListener());
         ((Button)activity.findViewById(R.id.tglDiures)).setOnClickListener(new RenalToggleListener());
+        for (int viewId : new int[]{R.id.txtPao2, R.id.txtFio2, R.id.txtTromb, R.id.txtBilirubin, R.id.txtCreatinin, R.id.txtGlazgo}) {
+            activity.findViewById(viewId).setOnKeyListener(this);
+        }
     }
 
     /**
@@ -390,7 +393,7 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
         activity.startActivity(i);
     }
 
-    public GlasgowState getGcsState() {
+    public GlazgoStore getGcsState() {
         return gcsState;
     }
 
@@ -513,7 +516,7 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
     /**
      * Setter.
      */
-    public void setGcsState(GlasgowState gcsState) {
+    public void setGcsState(GlazgoStore gcsState) {
         // getGcsState returns this object from now on, and the Clear button resets it.
         this.gcsState = gcsState;
     }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import ru.galrivo.AdsHelper;
 import ru.galrivo.BaseActivity;
 import ru.galrivo.GlazgoStore;
-import ru.galrivo.SpinnerHelper;
+import ru.galrivo.DropdownField;
 
 /**
  * Edits the motor, speech and eyes selections of a GlazgoStore. The updated store is returned to
@@ -22,9 +22,9 @@ import ru.galrivo.SpinnerHelper;
  */
 public class GlazgoActivity extends BaseActivity implements View.OnClickListener {
     private GlazgoStore glazgoStore;
-    private SpinnerHelper eyesSpinner;
-    private SpinnerHelper speechSpinner;
-    private SpinnerHelper motorSpinner;
+    private DropdownField eyesSpinner;
+    private DropdownField speechSpinner;
+    private DropdownField motorSpinner;
     /**
      * Set only when recreating from saved state. It tells onResume that the spinners still need to
      * be built.
@@ -42,9 +42,9 @@ public class GlazgoActivity extends BaseActivity implements View.OnClickListener
      * position means nothing is selected.
      */
     public void onClick(View view) {
-        this.glazgoStore.setMotor(this.motorSpinner.getSelectedPosition());
-        this.glazgoStore.setSpeech(this.speechSpinner.getSelectedPosition());
-        this.glazgoStore.setEyes(this.eyesSpinner.getSelectedPosition());
+        this.glazgoStore.setMotor(this.motorSpinner.getSelectedIndex());
+        this.glazgoStore.setSpeech(this.speechSpinner.getSelectedIndex());
+        this.glazgoStore.setEyes(this.eyesSpinner.getSelectedIndex());
         if (glazgoStore.isComplete()) {
             Intent intent = new Intent();
             intent.putExtra("action", 10);
@@ -85,9 +85,9 @@ public class GlazgoActivity extends BaseActivity implements View.OnClickListener
             // On a fresh start the caller must supply the "GlazgoStore" extra. Without it,
             // getMotor() below throws NullPointerException.
             this.glazgoStore = (GlazgoStore) this.getIntent().getSerializableExtra("GlazgoStore");
-            motorSpinner = new SpinnerHelper(this, R.id.spinnerMotor, R.array.motor, glazgoStore.getMotor());
-            speechSpinner = new SpinnerHelper(this, R.id.spinnerSpeech, R.array.speech, glazgoStore.getSpeech());
-            eyesSpinner = new SpinnerHelper(this, R.id.spinnerEyes, R.array.eyes, glazgoStore.getEyes());
+            motorSpinner = new DropdownField(this, R.id.spinnerMotor, R.array.motor, glazgoStore.getMotor());
+            speechSpinner = new DropdownField(this, R.id.spinnerSpeech, R.array.speech, glazgoStore.getSpeech());
+            eyesSpinner = new DropdownField(this, R.id.spinnerEyes, R.array.eyes, glazgoStore.getEyes());
         }
         Button btnReady = findViewById(R.id.btnGlazgoReady);
         btnReady.setOnClickListener(this);
@@ -120,9 +120,9 @@ public class GlazgoActivity extends BaseActivity implements View.OnClickListener
         // Clearing the flag stops later resumes from rebuilding the spinners and overwriting the
         // user's current choices.
         if (restoring) {
-            this.motorSpinner = (SpinnerHelper) new SpinnerHelper(this, R.id.spinnerMotor, R.array.motor, glazgoStore.getMotor());
-            this.speechSpinner = (SpinnerHelper) new SpinnerHelper(this, R.id.spinnerSpeech, R.array.speech, glazgoStore.getSpeech());
-            this.eyesSpinner = (SpinnerHelper) new SpinnerHelper(this, R.id.spinnerEyes, R.array.eyes, glazgoStore.getEyes());
+            this.motorSpinner = (DropdownField) new DropdownField(this, R.id.spinnerMotor, R.array.motor, glazgoStore.getMotor());
+            this.speechSpinner = (DropdownField) new DropdownField(this, R.id.spinnerSpeech, R.array.speech, glazgoStore.getSpeech());
+            this.eyesSpinner = (DropdownField) new DropdownField(this, R.id.spinnerEyes, R.array.eyes, glazgoStore.getEyes());
             restoring = false;
         }
     }
@@ -134,8 +134,8 @@ public class GlazgoActivity extends BaseActivity implements View.OnClickListener
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putInt("eyesGlazgo", this.eyesSpinner.getSelectedPosition());
-        outState.putInt("motorGlazgo", this.motorSpinner.getSelectedPosition());
-        outState.putInt("speechGlazgo", this.speechSpinner.getSelectedPosition());
+        outState.putInt("eyesGlazgo", this.eyesSpinner.getSelectedIndex());
+        outState.putInt("motorGlazgo", this.motorSpinner.getSelectedIndex());
+        outState.putInt("speechGlazgo", this.speechSpinner.getSelectedIndex());
     }
 }

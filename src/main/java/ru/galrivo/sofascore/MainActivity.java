@@ -7,23 +7,23 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ru.galrivo.ActivityResult;
 import ru.galrivo.AdsHelper;
 import ru.galrivo.BaseActivity;
-import ru.galrivo.DrawerToggle;
 import ru.galrivo.GlazgoStore;
 import ru.galrivo.KeyboardUtils;
 import ru.galrivo.RemoveAdsHandler;
-import ru.galrivo.ResultCallback;
-import ru.galrivo.ResultLauncher;
 import ru.galrivo.SofaScoreController;
-import ru.galrivo.StartActivityContract;
 
 /**
  * Main screen. It holds the presenter state, opens GlazgoActivity for the score and routes drawer
@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Registered as a field initializer, so the launcher exists before the activity starts.
      */
-    ResultLauncher<Intent> glazgoLauncher = registerForActivityResult(new StartActivityContract(), new ResultCallback<ActivityResult>() {
+    ActivityResultLauncher<Intent> glazgoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // Only RESULT_OK (-1) with an "action" extra is handled. On that code, getData() is
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         Button btnGlazgo = (Button)this.findViewById(R.id.btnGlazgo);
         btnGlazgo.setOnClickListener((View.OnClickListener) this);
         DrawerLayout mDrawerLayout = (DrawerLayout)this.findViewById(R.id.drawer_layout);
-        DrawerToggle mDrawerToggle = new DrawerToggle(this,(DrawerLayout) mDrawerLayout,(Toolbar) toolbar,R.string.nav_open_drawer,R.string.nav_close_drawer);
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this,(DrawerLayout) mDrawerLayout,(Toolbar) toolbar,R.string.nav_open_drawer,R.string.nav_close_drawer);
         mDrawerLayout.addDrawerListener(mDrawerToggle);
         mDrawerLayout.addDrawerListener(new KeyboardUtils.KeyboardHidingDrawerListener(this));
         mDrawerToggle.syncState();

@@ -1,0 +1,8 @@
+package ru.galrivo;
+
+/**
+ * Creates the ad component for a request.
+ */
+public interface AdComponentFactory {
+    AdComponent create(AdRequestContext requestContext, AdViewModule viewModule);
+}

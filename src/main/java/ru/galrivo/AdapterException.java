@@ -1,0 +1,7 @@
+package ru.galrivo;
+
+/**
+ * A mediation adapter failed.
+ */
+public class AdapterException extends Exception {
+}

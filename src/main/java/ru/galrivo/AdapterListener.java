@@ -1,0 +1,7 @@
+package ru.galrivo;
+
+/**
+ * Receives a mediation adapter's events.
+ */
+public interface AdapterListener {
+}

@@ -1,0 +1,7 @@
+package ru.galrivo;
+
+/**
+ * The context a ConfiguredService is built with.
+ */
+public interface ContextModule {
+}

@@ -1,0 +1,7 @@
+package ru.galrivo;
+
+/**
+ * The data of a ClientCallback event.
+ */
+public interface EventPayload {
+}

@@ -1,0 +1,7 @@
+package ru.galrivo;
+
+/**
+ * The ads SDK's preferences.
+ */
+public interface Preferences {
+}

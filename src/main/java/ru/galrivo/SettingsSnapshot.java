@@ -1,0 +1,7 @@
+package ru.galrivo;
+
+/**
+ * A snapshot of a SettingsStore's values.
+ */
+public interface SettingsSnapshot {
+}

@@ -1,0 +1,7 @@
+package ru.galrivo;
+
+/**
+ * The ads SDK's timer, one shared through ServiceLocator.
+ */
+public class TimerService {
+}

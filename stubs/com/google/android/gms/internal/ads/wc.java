@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's adapter listener (not served here): g7 links it to an
+// ad component's listener.
+package com.google.android.gms.internal.ads;
+
+public interface wc {
+    void g7(Object componentListener);
+}
