@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.galrivo.AdsHelper;
 import ru.galrivo.BaseActivity;
-import ru.galrivo.GlazgoStore;
 import ru.galrivo.DropdownField;
+import ru.galrivo.GlazgoStore;
 
 /**
  * Edits the motor, speech and eyes selections of a GlazgoStore. The updated store is returned to
