@@ -104,8 +104,7 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
     }
 
     /**
-     * Bands: 15, 13–14, 11–12, 8–10, 6–7, 4–5 and 3. Validation lets 0–2 through, and those fall
-     * to the empty string.
+     * Bands: 15, 13–14, 11–12, 8–10, 6–7, 4–5 and 3.
      */
     private static String getDesc(int gcsScore) {
         if(gcsScore == 15) {
@@ -177,8 +176,7 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
      */
     private String calcResult(float pao2, int fio2, int trombocity, float bilirubin, float renal, int gcsScore, int hypotensionScore) {
         // PaO2 divided by FiO2 as a fraction. For example, pao2 90 and fio2 21 give 100*90/21 =
-        // 428.57, which rounds to 429. With fio2 0 the float division gives Infinity, and
-        // Math.round returns Integer.MAX_VALUE, which scores 0.
+        // 428.57, which rounds to 429.
         int pa02Fio2 = Math.round(100 * pao2 / fio2);
         int soustav = 0;
         //1 дыхательная система
@@ -274,7 +272,6 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
         //5 центральная нервная система
         int Qnervsist;
         // The point bands are 15, 13–14, 10–12, 6–9 and 3–5, which differ from the getDesc bands.
-        // Inputs 0–2 score 0.
         if (gcsScore == 15) {
             Qnervsist = 0;
         } else if (gcsScore >= 13 && gcsScore <= 14) {
@@ -412,12 +409,12 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
             // Every field is checked before the null test, so all invalid fields show their errors
             // at once.
             final Float paO2 = checkFloatField(R.id.txtPao2, 5, 1000);
-            final Integer fiO2 = checkIntField(R.id.txtFio2, 0, 100);
+            final Integer fiO2 = checkIntField(R.id.txtFio2, 1, 100);
             final Integer trombocity = checkIntField(R.id.txtTromb, 0, 1000);
             final Float bilirubin = checkFloatField(R.id.txtBilirubin, 0, 1000);
             // The upper limit depends on the renal mode: 2000 for creatinine, 10000 for diuresis.
             final Float creatinin = checkFloatField(R.id.txtCreatinin, 0, isCreatinineMode() ? 2000 : 10000);
-            final Integer glasgow = checkIntField(R.id.txtGlazgo, 0, 15);
+            final Integer glasgow = checkIntField(R.id.txtGlazgo, 3, 15);
             Integer hypotensionScore;
             // Index -1 means nothing is selected. Otherwise the selected index itself becomes the
             // cardiovascular points, so the order of the array entries sets the score.
