@@ -1,6 +1,7 @@
 package ru.galrivo.sofascore;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,9 +17,9 @@ public class DescriptionActivity extends BaseActivity {
      * string resource. Any other value leaves the WebView empty.
      */
     private void showDescription(int n) {
-        WebView webView = (WebView) this.findViewById((int) R.id.webDescription);
-        // A colour of 0 is fully transparent, so the layout background shows through the page.
-        webView.setBackgroundColor(0);
+        WebView webView = this.findViewById(R.id.webDescription);
+        // The layout background shows through the page.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         if (n == 11)
             webView.loadUrl("file:///android_asset/description.html");
         else if (n == 15)

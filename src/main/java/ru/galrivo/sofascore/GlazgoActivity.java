@@ -49,9 +49,8 @@ public class GlazgoActivity extends BaseActivity implements View.OnClickListener
             Intent intent = new Intent();
             intent.putExtra("action", 10);
             intent.putExtra("GlazgoStore", glazgoStore);
-            // -1 is RESULT_OK. MainActivity handles the result only for this code together with
-            // action 10.
-            this.setResult(-1, intent);
+            // MainActivity handles the result only for RESULT_OK together with action 10.
+            this.setResult(RESULT_OK, intent);
             this.finish();
         } else {
             // Each unselected field gets its own error, so several can be flagged at once. The
@@ -120,9 +119,9 @@ public class GlazgoActivity extends BaseActivity implements View.OnClickListener
         // Clearing the flag stops later resumes from rebuilding the spinners and overwriting the
         // user's current choices.
         if (restoring) {
-            this.motorSpinner = (DropdownField) new DropdownField(this, R.id.spinnerMotor, R.array.motor, glazgoStore.getMotor());
-            this.speechSpinner = (DropdownField) new DropdownField(this, R.id.spinnerSpeech, R.array.speech, glazgoStore.getSpeech());
-            this.eyesSpinner = (DropdownField) new DropdownField(this, R.id.spinnerEyes, R.array.eyes, glazgoStore.getEyes());
+            this.motorSpinner = new DropdownField(this, R.id.spinnerMotor, R.array.motor, glazgoStore.getMotor());
+            this.speechSpinner = new DropdownField(this, R.id.spinnerSpeech, R.array.speech, glazgoStore.getSpeech());
+            this.eyesSpinner = new DropdownField(this, R.id.spinnerEyes, R.array.eyes, glazgoStore.getEyes());
             restoring = false;
         }
     }

@@ -2,6 +2,7 @@ package ru.galrivo.sofascore;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -40,9 +41,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     ActivityResultLauncher<Intent> glazgoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            // Only RESULT_OK (-1) with an "action" extra is handled. On that code, getData() is
+            // Only RESULT_OK with an "action" extra is handled. On that code, getData() is
             // assumed to be non-null.
-            if ((result.getResultCode() == -1)&&(result.getData().hasExtra("action"))) {
+            if ((result.getResultCode() == RESULT_OK)&&(result.getData().hasExtra("action"))) {
                 int action = result.getData().getIntExtra("action", 0);
                 // Action 10 is what GlazgoActivity sends along with the updated store.
                 if (action == 10) {
@@ -88,8 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 this.startActivity(intent);
                 break;
         }
-        // 8388611 is Gravity.START
-        ((DrawerLayout) this.findViewById(R.id.drawer_layout)).closeDrawer((int)8388611);
+        ((DrawerLayout) this.findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         // The drawer closes and true is returned for every item, including ids not matched above.
         return true;
     }
@@ -107,14 +107,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         Toolbar toolbar = this.findViewById(R.id.toolbarMain);
         this.setSupportActionBar(toolbar);
         this.mainPresenter = new SofaScoreController(this);
-        Button btnGlazgo = (Button)this.findViewById(R.id.btnGlazgo);
-        btnGlazgo.setOnClickListener((View.OnClickListener) this);
-        DrawerLayout mDrawerLayout = (DrawerLayout)this.findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this,(DrawerLayout) mDrawerLayout,(Toolbar) toolbar,R.string.nav_open_drawer,R.string.nav_close_drawer);
-        mDrawerLayout.addDrawerListener(mDrawerToggle);
-        mDrawerLayout.addDrawerListener(new KeyboardUtils.KeyboardHidingDrawerListener(this));
-        mDrawerToggle.syncState();
-        this.navigationView =(NavigationView)this.findViewById(R.id.nav_view);
+        Button btnGlazgo = this.findViewById(R.id.btnGlazgo);
+        btnGlazgo.setOnClickListener(this);
+        DrawerLayout drawerLayout = this.findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.nav_open_drawer,R.string.nav_close_drawer);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerLayout.addDrawerListener(new KeyboardUtils.KeyboardHidingDrawerListener(this));
+        drawerToggle.syncState();
+        this.navigationView = this.findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
         // Saved state is restored on recreation. Only a fresh start calls initHypotension here.
         if (savedInstanceState != null) {

@@ -9,8 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.Toolbar;
-
 import ru.galrivo.BaseActivity;
 import ru.galrivo.KeyboardUtils;
 
@@ -23,7 +21,7 @@ public class OptionsActivity extends BaseActivity implements View.OnTouchListene
      * Any other checked state, including none (-1), counts as false.
      */
     private boolean isByCreatinine() {
-        RadioGroup groupType = (RadioGroup) this.findViewById(R.id.groupType);
+        RadioGroup groupType = this.findViewById(R.id.groupType);
         int checked = groupType.getCheckedRadioButtonId();
         if (checked == R.id.rbByCreatinin) {
             return true;
@@ -40,7 +38,7 @@ public class OptionsActivity extends BaseActivity implements View.OnTouchListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_options);
-        this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbarOtions));
+        this.setSupportActionBar(this.findViewById(R.id.toolbarOtions));
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         View v = this.findViewById(R.id.settingContainer);
         v.setOnTouchListener(this);
@@ -70,11 +68,11 @@ public class OptionsActivity extends BaseActivity implements View.OnTouchListene
 
     /**
      * Saved on every pause, so leaving by Up, Back or switching apps all persist the choice.
-     * apply() writes asynchronously. Mode 0 is MODE_PRIVATE.
+     * apply() writes asynchronously.
      */
     protected void onPause() {
         super.onPause();
-        SharedPreferences sharedPreferences = this.getSharedPreferences("mysettings", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("mysettings", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("ren_type", isByCreatinine());
         editor.apply();
@@ -82,8 +80,8 @@ public class OptionsActivity extends BaseActivity implements View.OnTouchListene
 
     protected void onResume() {
         super.onResume();
-        SharedPreferences sharedPreferences = this.getSharedPreferences("mysettings", 0);
-        RadioGroup groupType = (RadioGroup) this.findViewById(R.id.groupType);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("mysettings", MODE_PRIVATE);
+        RadioGroup groupType = this.findViewById(R.id.groupType);
         // Defaults to true, so on first run the creatinine option is checked.
         boolean isByCreatinine=sharedPreferences.getBoolean("ren_type", true);
         groupType.check(isByCreatinine? R.id.rbByCreatinin: R.id.rbByDiurez);
