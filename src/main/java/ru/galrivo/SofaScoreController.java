@@ -41,8 +41,8 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
         clearButton.setOnClickListener(this);
         setupRenalToggle();
         activity.findViewById(R.id.container).setOnTouchListener(this);
-        ((Button)activity.findViewById(R.id.tglCreatinin)).setOnClickListener(new RenalToggleListener());
-        ((Button)activity.findViewById(R.id.tglDiures)).setOnClickListener(new RenalToggleListener());
+        activity.findViewById(R.id.tglCreatinin).setOnClickListener(new RenalToggleListener());
+        activity.findViewById(R.id.tglDiures).setOnClickListener(new RenalToggleListener());
         for (int viewId : new int[]{R.id.txtPao2, R.id.txtFio2, R.id.txtTromb, R.id.txtBilirubin, R.id.txtCreatinin, R.id.txtGlazgo}) {
             activity.findViewById(viewId).setOnKeyListener(this);
         }
@@ -504,9 +504,9 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
      */
     public void setupRenalToggle() {
         SharedPreferences sharedPrefs = activity.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
-        MaterialButtonToggleGroup radioGroupRadius = activity.findViewById(R.id.tglGroupRen);
+        MaterialButtonToggleGroup radioGroupRen = activity.findViewById(R.id.tglGroupRen);
         final boolean renType = sharedPrefs.getBoolean("ren_type", true);
-        radioGroupRadius.check(renType ? R.id.tglCreatinin : R.id.tglDiures);
+        radioGroupRen.check(renType ? R.id.tglCreatinin : R.id.tglDiures);
         updateCreatinineHint();
     }
 
