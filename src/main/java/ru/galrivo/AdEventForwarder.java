@@ -8,14 +8,14 @@ import android.os.Bundle;
  */
 public final class AdEventForwarder extends AdEventForwarderBase {
     private AdEventCallback listener;
-    private ErrorListeners secondaryListener;
+    private ErrorListeners errorListeners;
 
     public AdEventForwarder(ClickListeners clickListeners, OpenListeners openListeners, CloseListeners closeListeners,
             ImpressionListeners impressionListeners, ErrorListeners errorListeners, AppEventListeners appEventListeners,
             com.google.android.gms.internal.ads.ja adParams, LoadListeners loadListeners, AdEventCallback event) {
         super(clickListeners, openListeners, closeListeners, impressionListeners, appEventListeners, loadListeners, adParams);
         this.listener = event;
-        this.secondaryListener = errorListeners;
+        this.errorListeners = errorListeners;
     }
 
     /**
@@ -32,16 +32,16 @@ public final class AdEventForwarder extends AdEventForwarderBase {
     }
 
     @Override
-    public final void onAdFailed(AdErrorInfo code) {
-        this.listener.onAdFailed(code);
+    public final void onAdFailed(AdErrorInfo error) {
+        this.listener.onAdFailed(error);
     }
 
     /**
      * The details are rewrapped as AdErrorInfo and reported to the listener as a failure.
      */
     @Override
-    public final void onAdLoadedWithValue(AdErrorDetails value) {
-        AdErrorInfo newErr = new AdErrorInfo(value.getCode(), value.getMessage());
+    public final void onAdFailedWithDetails(AdErrorDetails details) {
+        AdErrorInfo newErr = new AdErrorInfo(details.getCode(), details.getMessage());
         this.listener.onAdFailed(newErr);
     }
 
@@ -52,7 +52,7 @@ public final class AdEventForwarder extends AdEventForwarderBase {
 
     @Override
     public final void onAdError(int code) {
-        this.secondaryListener.onAdError(code);
+        this.errorListeners.onAdError(code);
     }
 
     @Override

@@ -16,9 +16,9 @@ public abstract class AdEventForwarderBase {
 
     public abstract void onAdClicked();
 
-    public abstract void onAdFailed(AdErrorInfo code);
+    public abstract void onAdFailed(AdErrorInfo error);
 
-    public abstract void onAdLoadedWithValue(AdErrorDetails value);
+    public abstract void onAdFailedWithDetails(AdErrorDetails details);
 
     public abstract void onAdClosed();
 

@@ -29,13 +29,13 @@ public abstract class AdMetadataListenerStub extends com.google.android.gms.inte
     }
 
     @Override
-    protected final boolean e7(int i, Parcel parcel, Parcel parcel2, int i2) {
-        if (i != 1) {
+    protected final boolean e7(int code, Parcel data, Parcel reply, int flags) {
+        if (code != 1) {
             return false;
         }
         onMetadataChanged();
         // Written after the callback returns, so the reply tells the caller the call succeeded.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -60,7 +60,7 @@ public class AdSdkHelpersTest {
         forwarder.onAppEventSent(new Bundle());
         AdErrorInfo info = new AdErrorInfo(3, "no fill");
         forwarder.onAdFailed(info);
-        forwarder.onAdLoadedWithValue(new AdErrorDetails() {
+        forwarder.onAdFailedWithDetails(new AdErrorDetails() {
             public int getCode() {
                 return 7;
             }
