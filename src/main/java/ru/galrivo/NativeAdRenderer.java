@@ -11,21 +11,17 @@ import java.util.concurrent.Executor;
  */
 public final class NativeAdRenderer implements AdRenderer {
     private final Context context;
-    private final VersionInfo config;
-    private final AdComponentFactory adLoader;
+    private final VersionInfo versionInfo;
+    private final AdComponentFactory componentFactory;
     private final Executor executor;
 
-    public NativeAdRenderer(Context context, VersionInfo config, AdComponentFactory adLoader, Executor executor) {
+    public NativeAdRenderer(Context context, VersionInfo versionInfo, AdComponentFactory componentFactory, Executor executor) {
         this.context = context;
-        this.config = config;
-        this.adLoader = adLoader;
+        this.versionInfo = versionInfo;
+        this.componentFactory = componentFactory;
         this.executor = executor;
     }
 
-    /**
-     * Inside this method the parameter config, an AdConfig, shadows the field. this.config is the
-     * VersionInfo used for the version check.
-     */
     @Override
     public final void loadAd(AdTransaction request, AdConfig config, AdapterWrapper adapter) throws AdapterException {
         BannerSize adSize;
@@ -38,7 +34,7 @@ public final class NativeAdRenderer implements AdRenderer {
         }
 
         // Older adapter versions only support the legacy load call
-        if (this.config.versionCode < 4100000) {
+        if (this.versionInfo.versionCode < 4100000) {
             ((AdapterHandle)adapter.adapter).loadAdLegacy(this.context, adSize, request.data.targeting.adRequest, config.serverParameters.toString(), (AdapterListener)adapter.listener);
         } else {
             ((AdapterHandle)adapter.adapter).loadAd(this.context, adSize, request.data.targeting.adRequest, config.serverParameters.toString(), ParameterConverter.convert(config.extras), (AdapterListener)adapter.listener);
@@ -51,23 +47,21 @@ public final class NativeAdRenderer implements AdRenderer {
     public Object buildAd(AdTransaction request, AdConfig config, AdapterWrapper adapter) throws AdapterException {
         // Builds the component around the adapter's view and links the adapter listener to it. The
         // returned object is the component's ad.
-        AdComponentFactory factory = this.adLoader;
-        String adapterName = adapter.name;
-        AdRequestContext requestContext = new AdRequestContext(request, config, adapterName);
+        AdRequestContext requestContext = new AdRequestContext(request, config, adapter.name);
         View adView = ((AdapterHandle)adapter.adapter).getView();
         AdViewSupplier viewSupplier = AdViewSuppliers.forAdapter((AdapterHandle)adapter.adapter);
         // Only the first configured size is used. An empty sizes list throws here.
         AdViewModule viewModule = new AdViewModule(adView, null, viewSupplier, config.sizes.get(0));
-        AdComponent nativeAd = factory.create(requestContext, viewModule);
-        nativeAd.getViewHolder().setView(((AdapterHandle)adapter.adapter).getView());
-        com.google.android.gms.internal.ads.x9 loadFuture = nativeAd.getLoadFuture();
+        AdComponent component = this.componentFactory.create(requestContext, viewModule);
+        component.getViewHolder().setView(((AdapterHandle)adapter.adapter).getView());
+        com.google.android.gms.internal.ads.x9 loadFuture = component.getLoadFuture();
         AdapterCallback callback = new AdapterCallback((AdapterHandle)adapter.adapter);
 
         // The adapter callback fires on this.executor when the load future completes, not on the
         // calling thread.
         loadFuture.p0(callback, this.executor);
-        ((com.google.android.gms.internal.ads.wc)adapter.listener).g7(nativeAd.getListener());
-        return nativeAd.getAd();
+        ((com.google.android.gms.internal.ads.wc)adapter.listener).g7(component.getListener());
+        return component.getAd();
     }
 
 }
