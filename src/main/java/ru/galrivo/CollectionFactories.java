@@ -16,11 +16,11 @@ public final class CollectionFactories {
      * read-only.
      */
     public static <K, V> Map<K, V> mapOf(K key0, V value0, K key1, V value1, K key2, V value2) {
-        Map<K, V> construct = newMapWithCapacity(3, false);
-        construct.put(key0, value0);
-        construct.put(key1, value1);
-        construct.put(key2, value2);
-        return Collections.unmodifiableMap(construct);
+        Map<K, V> map = newMapWithCapacity(3, false);
+        map.put(key0, value0);
+        map.put(key1, value1);
+        map.put(key2, value2);
+        return Collections.unmodifiableMap(map);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class CollectionFactories {
      * singleton. Repeated keys keep the last value.
      */
     public static <K, V> Map<K, V> zipToMap(K[] keys, V[] values) {
-        Map<K, V> construct;
+        Map<K, V> map;
         if (keys.length != values.length) {
             throw new IllegalArgumentException("Key and values array lengths not equal: " + keys.length + " != " + values.length);
         } else if (keys.length == 0) {
@@ -37,21 +37,21 @@ public final class CollectionFactories {
             if (keys.length == 1) {
                 return Collections.singletonMap(keys[0], values[0]);
             }
-            construct = newMapWithCapacity(keys.length, false);
+            map = newMapWithCapacity(keys.length, false);
             for (int i = 0; i < keys.length; i++) {
-                construct.put(keys[i], values[i]);
+                map.put(keys[i], values[i]);
             }
-            return Collections.unmodifiableMap(construct);
+            return Collections.unmodifiableMap(map);
         }
     }
 
     @Deprecated
     public static <T> Set<T> setOf(T object0, T object1, T object2) {
-        Set<T> construct = newSetWithCapacity(3, false);
-        construct.add(object0);
-        construct.add(object1);
-        construct.add(object2);
-        return Collections.unmodifiableSet(construct);
+        Set<T> set = newSetWithCapacity(3, false);
+        set.add(object0);
+        set.add(object1);
+        set.add(object2);
+        return Collections.unmodifiableSet(set);
     }
 
     @Deprecated
@@ -62,32 +62,23 @@ public final class CollectionFactories {
             case 1:
                 return Collections.singleton(objects[0]);
             case 2:
-                T object0 = objects[0];
-                T object1 = objects[1];
-
-                Set<T> construct = newSetWithCapacity(2, false);
-                construct.add(object0);
-                construct.add(object1);
-                return Collections.unmodifiableSet(construct);
+                Set<T> twoSet = newSetWithCapacity(2, false);
+                twoSet.add(objects[0]);
+                twoSet.add(objects[1]);
+                return Collections.unmodifiableSet(twoSet);
             case 3:
-                return setOf(objects[0],
-                        objects[1], objects[2]);
+                return setOf(objects[0], objects[1], objects[2]);
             case 4:
-                T object2 = objects[0];
-                T object3 = objects[1];
-                T object4 = objects[2];
-                T object5 = objects[3];
-
-                Set<T> construct2 = newSetWithCapacity(4, false);
-                construct2.add(object2);
-                construct2.add(object3);
-                construct2.add(object4);
-                construct2.add(object5);
-                return Collections.unmodifiableSet(construct2);
+                Set<T> fourSet = newSetWithCapacity(4, false);
+                fourSet.add(objects[0]);
+                fourSet.add(objects[1]);
+                fourSet.add(objects[2]);
+                fourSet.add(objects[3]);
+                return Collections.unmodifiableSet(fourSet);
             default:
-                Set<T> construct3 = newSetWithCapacity(objects.length, false);
-                Collections.addAll(construct3, objects);
-                return Collections.unmodifiableSet(construct3);
+                Set<T> largerSet = newSetWithCapacity(objects.length, false);
+                Collections.addAll(largerSet, objects);
+                return Collections.unmodifiableSet(largerSet);
         }
     }
 
@@ -104,9 +95,9 @@ public final class CollectionFactories {
             loadFactor = 1.0f;
         }
         if (capacity <= (allowRandomize ? 256 / 2 : 256)) {
-            return new ArraySet(capacity);
+            return new ArraySet<>(capacity);
         }
-        return new HashSet(capacity, loadFactor);
+        return new HashSet<>(capacity, loadFactor);
     }
 
     /**
@@ -114,8 +105,8 @@ public final class CollectionFactories {
      */
     private static <K, V> Map<K, V> newMapWithCapacity(int capacity, boolean allowRandomize) {
         if (capacity <= 256) {
-            return new ArrayMap(capacity);
+            return new ArrayMap<>(capacity);
         }
-        return new HashMap(capacity, 1.0f);
+        return new HashMap<>(capacity, 1.0f);
     }
 }
