@@ -36,8 +36,7 @@ public final class ScoreBand {
     @Override
     public final int hashCode() {
         // Hashes the same five fields that equals compares.
-        return ObjectUtils.hash(this.name, Double.valueOf(this.maxBound), Double.valueOf(this.minBound),
-                Double.valueOf(this.percent), Integer.valueOf(this.count));
+        return ObjectUtils.hash(this.name, this.maxBound, this.minBound, this.percent, this.count);
     }
 
     @Override

@@ -64,9 +64,9 @@ public final class ServiceLocator {
      * DefaultPreferences.getInstance().
      */
     protected ServiceLocator() {
-        this(new ClockService(), new RoleRegistry(), new RequestTracker(), new com.google.android.gms.internal.ads.z1(), 
+        this(new ClockService(), new RoleRegistry(), new RequestTracker(), new z1(), 
              new a4(), new f6(), DeviceInfo.forSdkVersion(Build.VERSION.SDK_INT), new ty(), new o3(), 
-             new Logger(), new com.google.android.gms.internal.ads.pz(), new oz(), DefaultPreferences.getInstance(), 
+             new Logger(), new pz(), new oz(), DefaultPreferences.getInstance(), 
              new com.google.android.gms.ads.internal.b(), new a20(), new h4(), 
              new RemoteConfig(), new ServiceExtension(), new s4(), new a1(), 
              new AdsCoordinator(), new TaskRunner(), new SessionStore(), 
