@@ -1,5 +1,5 @@
-// Stand-in for the Play Billing Library (not served here): a client that connects at once, owns
-// nothing and ends every purchase flow unpaid (cancelled). Only a test's own call to
+// Stand-in for the Play Billing Library (the real one needs the Play Store): a client that connects
+// at once, owns nothing and ends every purchase flow unpaid (cancelled). Only a test's own call to
 // setOwnedSkusForTest makes a product owned.
 package com.android.billingclient.api;
 

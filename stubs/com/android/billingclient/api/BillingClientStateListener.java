@@ -1,4 +1,4 @@
-// Stand-in for the Play Billing Library (not served here).
+// Stand-in for the Play Billing Library (the real one needs the Play Store).
 package com.android.billingclient.api;
 
 public interface BillingClientStateListener {

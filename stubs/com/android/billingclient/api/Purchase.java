@@ -1,4 +1,4 @@
-// Stand-in for the Play Billing Library (not served here): an owned product.
+// Stand-in for the Play Billing Library (the real one needs the Play Store): an owned product.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stand-in for the Play Billing Library (not served here): a product that can be bought.
+// Stand-in for the Play Billing Library (the real one needs the Play Store): a product that can be
+// bought.
 package com.android.billingclient.api;
 
 public final class SkuDetails {

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): a request with no targeting.
+// Stand-in for the Google Mobile Ads SDK (the real one loads ads from Google's servers): a request
+// with no targeting.
 package com.google.android.gms.ads;
 
 public final class AdRequest {

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): a banner's size in dp.
+// Stand-in for the Google Mobile Ads SDK (the real one loads ads from Google's servers): a banner's
+// size in dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {

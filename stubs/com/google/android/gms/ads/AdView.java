@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): a banner view that fetches nothing
-// and, once loaded, shows a plain placeholder box with the word «Реклама».
+// Stand-in for the Google Mobile Ads SDK (the real one loads ads from Google's servers): a banner
+// view that fetches nothing and, once loaded, shows a plain placeholder box with the word
+// «Реклама».
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): initialization has nothing to set up.
+// Stand-in for the Google Mobile Ads SDK (the real one loads ads from Google's servers):
+// initialization has nothing to set up.
 package com.google.android.gms.ads;
 
 import android.content.Context;

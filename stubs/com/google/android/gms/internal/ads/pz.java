@@ -1,4 +1,4 @@
-// Stand-in for a class of the Google Mobile Ads SDK (not served here); nothing of it is called.
+// Stand-in for a Google Mobile Ads SDK class that the served SDK lacks; nothing of it is called.
 package com.google.android.gms.internal.ads;
 
 public class pz {

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's adapter listener (not served here): g7 links it to an
-// ad component's listener.
+// Stand-in for the Google Mobile Ads SDK's adapter listener (not in the served SDK): g7 links it to
+// an ad component's listener.
 package com.google.android.gms.internal.ads;
 
 public interface wc {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's binder base (not served here): it attaches itself
+// Stand-in for the Google Mobile Ads SDK's binder base (not in the served SDK): it attaches itself
 // under the descriptor given to its constructor and hands each incoming call transaction that
 // carries that descriptor to e7.
 package com.google.android.gms.internal.ads;
