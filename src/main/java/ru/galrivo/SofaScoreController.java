@@ -87,12 +87,12 @@ public class SofaScoreController implements View.OnClickListener, View.OnKeyList
      */
     private Float checkFloatField(int viewId, int minLimit, int maxLimit) {
         TextInputEditText textInputEditText = activity.findViewById(viewId);
-        String textDouble = textInputEditText.getText().toString();
+        String textFloat = textInputEditText.getText().toString();
         String error;
-        if (textDouble.isEmpty()) {
+        if (textFloat.isEmpty()) {
             error = "Не внесены данные";
         } else {
-            float value = Float.parseFloat(textDouble);
+            float value = Float.parseFloat(textFloat);
             if ((value < minLimit) || (value > maxLimit)) {
                 error = "Неверные данные";
             } else {

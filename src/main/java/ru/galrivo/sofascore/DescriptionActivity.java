@@ -13,16 +13,16 @@ import ru.galrivo.BaseActivity;
 
 public class DescriptionActivity extends BaseActivity {
     /**
-     * n picks the content: 11 loads the bundled asset page and 15 renders the terms HTML from a
+     * type picks the content: 11 loads the bundled asset page and 15 renders the terms HTML from a
      * string resource. Any other value leaves the WebView empty.
      */
-    private void showDescription(int n) {
+    private void showDescription(int type) {
         WebView webView = this.findViewById(R.id.webDescription);
         // The layout background shows through the page.
         webView.setBackgroundColor(Color.TRANSPARENT);
-        if (n == 11)
+        if (type == 11)
             webView.loadUrl("file:///android_asset/description.html");
-        else if (n == 15)
+        else if (type == 15)
             webView.loadDataWithBaseURL(null, this.getString(R.string.terms_text), "text/html", "utf-8", null);
     }
 
@@ -41,8 +41,8 @@ public class DescriptionActivity extends BaseActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = this.getIntent();
         // A missing "type" extra falls back to 11, the description page.
-        int value = intent.getIntExtra("type", 11);
-        this.showDescription(value);
+        int type = intent.getIntExtra("type", 11);
+        this.showDescription(type);
 
     }
 
